@@ -58,7 +58,7 @@ public class Database extends SQLiteOpenHelper {
 
         String createPersonTable = "CREATE TABLE PERSON (id INTEGER PRIMARY KEY AUTOINCREMENT, " +
                 "total_score INTEGER NOT NULL, my_iq INTEGER NOT NULL, " +
-                "gold_count INTEGER NOT NULL, level_id INTEGER NOT NULL, eye_id INTEGER NOT NULL, " +
+                "gold_count INTEGER NOT NULL, clue_count INTEGER DEFAULT 0, level_id INTEGER NOT NULL, eye_id INTEGER NOT NULL, " +
                 "FOREIGN KEY(level_id) REFERENCES LEVEL(id), FOREIGN KEY(eye_id) REFERENCES EYE(id))";
 
         // An insert that leaves out voice or vibrate gets 15 for that column.

@@ -423,10 +423,10 @@ public class PlayView extends AppCompatActivity implements RewardedVideoAdListen
                     else if (eye.getErrorCount() <= 3 && !isClue){
                         showLayout.setBackgroundResource(R.drawable.layout_great);
                         outcomeText.setBackgroundResource(R.drawable.text_green);
-                        outcomeText.setText(R.string.good);
+                        outcomeText.setText(R.string.great);
                     }
                     else {
-                        outcomeText.setText(R.string.great);
+                        outcomeText.setText(R.string.good);
                         showLayout.setBackgroundResource(R.drawable.layout_good);
                         outcomeText.setBackgroundResource(R.drawable.text_green);
                     }

@@ -1,0 +1,59 @@
+package com.garvelia.brainforce.Views;
+
+import android.content.Intent;
+import android.os.Bundle;
+import android.support.v7.app.AppCompatActivity;
+import android.widget.ListView;
+
+import com.garvelia.brainforce.Adapter.CustomListViewAdapter;
+import com.garvelia.brainforce.Database.Level;
+import com.garvelia.brainforce.R;
+import com.garvelia.brainforce.Transaction.Transaction;
+
+import java.util.List;
+
+/**
+ * The map: one row of six eyes for each level. PlayView opens it with isOpenLock when a level is
+ * finished, and then the first eye of the next level plays its opening animation.
+ */
+public class MapView extends AppCompatActivity {
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_map);
+
+        Transaction transaction = Transaction.getInstance(this);
+
+        final int eyeId = getIntent().getIntExtra("eyeId", 0);
+        boolean isOpenLock = getIntent().getBooleanExtra("isOpenLock", false);
+
+        List<Level> levels = transaction.getLevelList();
+        final CustomListViewAdapter adapter = new CustomListViewAdapter(this, R.layout.list_view_item, levels, eyeId, isOpenLock);
+
+        ListView listView = (ListView) findViewById(R.id.map_list_id);
+        listView.setAdapter(adapter);
+
+        if (isOpenLock) {
+            int levelId = transaction.getEye(eyeId).getLevelId();
+            for (int position = 0; position < levels.size(); position++) {
+                if (levels.get(position).getId() == levelId) listView.setSelection(position);
+            }
+
+            // showOpenButton acts on the row bound last. The level's row is bound first on top
+            // and fills the screen, so it is that row once the list has been laid out.
+            listView.post(new Runnable() {
+                public void run() {
+                    adapter.showOpenButton(eyeId);
+                }
+            });
+        }
+    }
+
+    @Override
+    public void onBackPressed() {
+        Intent intent = new Intent(MapView.this, MainView.class);
+        intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
+        startActivity(intent);
+    }
+}
