@@ -31,20 +31,29 @@ public class MapView extends AppCompatActivity {
         List<Level> levels = transaction.getLevelList();
         final CustomListViewAdapter adapter = new CustomListViewAdapter(this, R.layout.list_view_item, levels, eyeId, isOpenLock);
 
-        ListView listView = (ListView) findViewById(R.id.map_list_id);
+        final ListView listView = (ListView) findViewById(R.id.map_list_id);
         listView.setAdapter(adapter);
 
         if (isOpenLock) {
             int levelId = transaction.getEye(eyeId).getLevelId();
-            for (int position = 0; position < levels.size(); position++) {
-                if (levels.get(position).getId() == levelId) listView.setSelection(position);
-            }
+            int levelPosition = 0;
+            while (levels.get(levelPosition).getId() != levelId) levelPosition++;
+            final int position = levelPosition;
+            listView.setSelection(position);
 
-            // showOpenButton acts on the row bound last. The level's row is bound first on top
-            // and fills the screen, so it is that row once the list has been laid out.
+            // showOpenButton acts on the row bound last, the lowest one on screen. Once the rows
+            // are measured, the rows above the level's row fill the screen down to it, and all are
+            // bound again from the top, so that the level's row comes last.
             listView.post(new Runnable() {
                 public void run() {
-                    adapter.showOpenButton(eyeId);
+                    int rowHeight = listView.getChildAt(0).getHeight();
+                    adapter.notifyDataSetChanged();
+                    listView.setSelection(Math.max(0, position - (listView.getHeight() - 1) / rowHeight));
+                    listView.post(new Runnable() {
+                        public void run() {
+                            adapter.showOpenButton(eyeId);
+                        }
+                    });
                 }
             });
         }
