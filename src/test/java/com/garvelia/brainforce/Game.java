@@ -10,6 +10,7 @@ import android.view.MotionEvent;
 import android.view.View;
 
 import com.garvelia.brainforce.Database.Advertisement;
+import com.garvelia.brainforce.Database.Square;
 import com.garvelia.brainforce.Transaction.Transaction;
 import com.garvelia.brainforce.Views.MainView;
 import com.garvelia.brainforce.Views.PlayView;
@@ -41,6 +42,31 @@ public final class Game {
             }
         }
         return Robolectric.buildActivity(MainView.class).setup().get();
+    }
+
+    public static final int[] CELLS = {R.id.button11, R.id.button12, R.id.button13, R.id.button21,
+            R.id.button22, R.id.button23, R.id.button31, R.id.button32, R.id.button33};
+
+    public static boolean[] cells(Square s) {
+        return new boolean[] {s.b11, s.b12, s.b13, s.b21, s.b22, s.b23, s.b31, s.b32, s.b33};
+    }
+
+    /** Moves the person on to the given eye, as solving the eyes before it does. */
+    public static MainView startAt(int eyeId) {
+        MainView main = start();
+        Transaction data = data(main);
+        data.updatePersonLevelEye("1", data.getEye(eyeId).getLevelId(), eyeId);
+        data.updateEyeLock(String.valueOf(eyeId), "1");
+        return main;
+    }
+
+    /** Checks the answer's lit cells by tapping them and sends. */
+    public static void solve(PlayView play, int eyeId) {
+        boolean[] answer = cells(data(play).buttonSquareList(eyeId));
+        for (int i = 0; i < 9; i++) {
+            if (answer[i]) play.findViewById(CELLS[i]).performClick();
+        }
+        play.findViewById(R.id.sendButtonId).performClick();
     }
 
     public static Transaction data(Activity activity) {

@@ -1,10 +1,12 @@
 package com.garvelia.brainforce;
 
+import static com.garvelia.brainforce.Game.cells;
 import static com.garvelia.brainforce.Game.data;
-import static com.garvelia.brainforce.Game.follow;
 import static com.garvelia.brainforce.Game.idle;
 import static com.garvelia.brainforce.Game.play;
+import static com.garvelia.brainforce.Game.solve;
 import static com.garvelia.brainforce.Game.start;
+import static com.garvelia.brainforce.Game.startAt;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
@@ -20,12 +22,9 @@ import android.view.View;
 import android.widget.TextView;
 import android.widget.ToggleButton;
 
-import com.garvelia.brainforce.Database.Square;
 import com.garvelia.brainforce.Transaction.Transaction;
 import com.garvelia.brainforce.Views.MainView;
-import com.garvelia.brainforce.Views.MapView;
 import com.garvelia.brainforce.Views.PlayView;
-import com.garvelia.brainforce.Views.WinView;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -36,37 +35,12 @@ import org.robolectric.shadows.ShadowDialog;
 @RunWith(RobolectricTestRunner.class)
 public class PlayViewTest {
 
-    private static final int[] CELLS = {R.id.button11, R.id.button12, R.id.button13, R.id.button21,
-            R.id.button22, R.id.button23, R.id.button31, R.id.button32, R.id.button33};
-
-    private static boolean[] cells(Square s) {
-        return new boolean[] {s.b11, s.b12, s.b13, s.b21, s.b22, s.b23, s.b31, s.b32, s.b33};
-    }
-
     private static String text(PlayView play, int id) {
         return ((TextView) play.findViewById(id)).getText().toString();
     }
 
     private static ToggleButton cell(PlayView play, int index) {
-        return (ToggleButton) play.findViewById(CELLS[index]);
-    }
-
-    /** Moves the person on to the given eye, as solving the eyes before it does. */
-    private static MainView startAt(int eyeId) {
-        MainView main = start();
-        Transaction data = data(main);
-        data.updatePersonLevelEye("1", data.getEye(eyeId).getLevelId(), eyeId);
-        data.updateEyeLock(String.valueOf(eyeId), "1");
-        return main;
-    }
-
-    /** Checks the answer's lit cells by tapping them and sends. */
-    static void solve(PlayView play, int eyeId) {
-        boolean[] answer = cells(data(play).buttonSquareList(eyeId));
-        for (int i = 0; i < 9; i++) {
-            if (answer[i]) cell(play, i).performClick();
-        }
-        play.findViewById(R.id.sendButtonId).performClick();
+        return (ToggleButton) play.findViewById(Game.CELLS[index]);
     }
 
     @Test

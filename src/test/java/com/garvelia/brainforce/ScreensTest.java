@@ -4,7 +4,9 @@ import static com.garvelia.brainforce.Game.data;
 import static com.garvelia.brainforce.Game.follow;
 import static com.garvelia.brainforce.Game.idle;
 import static com.garvelia.brainforce.Game.play;
+import static com.garvelia.brainforce.Game.solve;
 import static com.garvelia.brainforce.Game.start;
+import static com.garvelia.brainforce.Game.startAt;
 import static com.garvelia.brainforce.Game.tap;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -77,11 +79,8 @@ public class ScreensTest {
     @Test
     @Config(qualifiers = "w360dp-h800dp")
     public void finishedLevelOpensTheMapWhereTheNextEyeAppears() {
-        MainView main = start();
-        data(main).updatePersonLevelEye("1", 1, 6);
-        data(main).updateEyeLock("6", "1");
-        PlayView play = play(main);
-        PlayViewTest.solve(play, 6);
+        PlayView play = play(startAt(6));
+        solve(play, 6);
         idle(1500);
 
         MapView map = follow(play, MapView.class);
@@ -96,11 +95,8 @@ public class ScreensTest {
 
     @Test
     public void lastEyeLeadsToTheWinScreenWithTheTotalScore() {
-        MainView main = start();
-        data(main).updatePersonLevelEye("1", 10, 60);
-        data(main).updateEyeLock("60", "1");
-        PlayView play = play(main);
-        PlayViewTest.solve(play, 60);
+        PlayView play = play(startAt(60));
+        solve(play, 60);
         idle(1500);
         play.findViewById(R.id.nextLevelButtonId).performClick();
 

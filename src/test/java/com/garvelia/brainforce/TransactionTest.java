@@ -1,5 +1,6 @@
 package com.garvelia.brainforce;
 
+import static com.garvelia.brainforce.Game.cells;
 import static com.garvelia.brainforce.Game.data;
 import static com.garvelia.brainforce.Game.start;
 import static org.junit.Assert.assertArrayEquals;
@@ -9,7 +10,6 @@ import static org.junit.Assert.assertTrue;
 
 import com.garvelia.brainforce.Database.Eye;
 import com.garvelia.brainforce.Database.Person;
-import com.garvelia.brainforce.Database.Square;
 import com.garvelia.brainforce.Transaction.Transaction;
 
 import java.util.Arrays;
@@ -20,10 +20,6 @@ import org.robolectric.RobolectricTestRunner;
 
 @RunWith(RobolectricTestRunner.class)
 public class TransactionTest {
-
-    private static boolean[] cells(Square s) {
-        return new boolean[] {s.b11, s.b12, s.b13, s.b21, s.b22, s.b23, s.b31, s.b32, s.b33};
-    }
 
     /** Where each cell goes under the moving rules, cells numbered b11 = 0 to b33 = 8. */
     private static boolean[] move(boolean[] a, int[] to) {
