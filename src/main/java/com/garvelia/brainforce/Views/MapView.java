@@ -39,7 +39,6 @@ public class MapView extends AppCompatActivity {
             int levelPosition = 0;
             while (levels.get(levelPosition).getId() != levelId) levelPosition++;
             final int position = levelPosition;
-            listView.setSelection(position);
 
             // showOpenButton acts on the row bound last, the lowest one on screen. Once the rows
             // are measured, the rows above the level's row fill the screen down to it, and all are
