@@ -181,6 +181,12 @@ public class PlayViewTest {
         assertEquals("Good", text(play, R.id.outcome_text_id));
         idle(1500);
         assertEquals(11 * 8 / 10, data.getPerson().getTotalScore());
+
+        // The next eye, solved at the first send with no clue, is rated on its own.
+        play.findViewById(R.id.nextLevelButtonId).performClick();
+        idle(1600);
+        solve(play, 3);
+        assertEquals("Awesome", text(play, R.id.outcome_text_id));
     }
 
     @Test

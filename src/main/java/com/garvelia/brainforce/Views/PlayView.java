@@ -414,7 +414,7 @@ public class PlayView extends AppCompatActivity implements RewardedVideoAdListen
                     eye = transaction.getEye(eye.getId());
                     // The eye is reloaded so that error counts stored after earlier wrong sends
                     // are seen. Up to 1 error gives one rating, up to 3 another, and more errors
-                    // or any clue used here always fall to the last branch.
+                    // or any clue used on this eye always fall to the last branch.
                     if (eye.getErrorCount() <= 1 && !isClue){
                         outcomeText.setText(R.string.awesome);
                         showLayout.setBackgroundResource(R.drawable.layout_awesome);
@@ -754,6 +754,7 @@ public class PlayView extends AppCompatActivity implements RewardedVideoAdListen
     }
 
     private void startNewEye() {
+        isClue = false;
         layoutInvisibility();
         writeLevelAndEye();
         startLayoutAnimation();
