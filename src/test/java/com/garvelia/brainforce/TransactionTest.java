@@ -55,6 +55,13 @@ public class TransactionTest {
         return Arrays.equals(rule(name, one, two, one), two) && Arrays.equals(rule(name, one, two, three), answer);
     }
 
+    /** A mixed eye's rule as a player reads it: each rule but change that makes two of one, else change. */
+    private static String[] fitting(boolean[] one, boolean[] two) {
+        String[] fit = Arrays.stream(RULES).filter(name -> !name.equals("change")
+                && Arrays.equals(rule(name, one, two, one), two)).toArray(String[]::new);
+        return fit.length > 0 ? fit : new String[] {"change"};
+    }
+
     @Test
     public void everyEyeFollowsItsRule() {
         Transaction data = data(start());
@@ -65,9 +72,9 @@ public class TransactionTest {
             boolean[] three = cells(data.threeSquareList(eye));
             boolean[] answer = cells(data.buttonSquareList(eye));
             String[] rules = eye <= 2 ? new String[] {"same"} : eye <= 6 ? new String[] {"rotate"}
-                    : eye <= 48 ? new String[] {RULES[(eye - 1) / 6]} : RULES;
-            boolean found = false;
-            for (String rule : rules) found |= follows(rule, one, two, three, answer);
+                    : eye <= 48 ? new String[] {RULES[(eye - 1) / 6]} : fitting(one, two);
+            boolean found = true;
+            for (String rule : rules) found &= follows(rule, one, two, three, answer);
             assertTrue("eye " + eye, found);
             assertTrue("eye " + eye, Arrays.toString(answer).contains("true") && Arrays.toString(answer).contains("false"));
             assertFalse("eye " + eye, Arrays.toString(cells(data.clueSquareList(eye))).contains("true"));
