@@ -73,9 +73,7 @@ public class TransactionTest {
             boolean[] answer = cells(data.buttonSquareList(eye));
             String[] rules = eye <= 2 ? new String[] {"same"} : eye <= 6 ? new String[] {"rotate"}
                     : eye <= 48 ? new String[] {RULES[(eye - 1) / 6]} : fitting(one, two);
-            boolean found = true;
-            for (String rule : rules) found &= follows(rule, one, two, three, answer);
-            assertTrue("eye " + eye, found);
+            for (String rule : rules) assertTrue("eye " + eye + ", " + rule, follows(rule, one, two, three, answer));
             assertTrue("eye " + eye, Arrays.toString(answer).contains("true") && Arrays.toString(answer).contains("false"));
             assertFalse("eye " + eye, Arrays.toString(cells(data.clueSquareList(eye))).contains("true"));
         }
