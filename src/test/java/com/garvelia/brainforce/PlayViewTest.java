@@ -96,6 +96,20 @@ public class PlayViewTest {
         assertTrue(rule.isShowing());
         assertEquals(play.getString(R.string.rotate_text),
                 ((TextView) rule.findViewById(android.R.id.message)).getText().toString());
+
+        idle(1600);
+        solve(play, 3);
+        idle(1500);
+        int score = data.getPerson().getTotalScore();
+
+        // Eye 2 again from the map: no more score, and the person stays at eye 4.
+        PlayView replay = Robolectric.buildActivity(PlayView.class,
+                new Intent(play, PlayView.class).putExtra("eyeId", 2)).setup().get();
+        idle(1600);
+        solve(replay, 2);
+        idle(1000);
+        assertEquals(4, data.getPerson().getEyeId());
+        assertEquals(score, data.getPerson().getTotalScore());
     }
 
     @Test
@@ -139,7 +153,7 @@ public class PlayViewTest {
         assertEquals("Good", text(play, R.id.outcome_text_id));
         assertEquals(R.drawable.layout_good, background(play));
         idle(1500);
-        assertEquals((8 + 12) * 3 / 5, data.getPerson().getTotalScore());
+        assertEquals(8 + 12 * 3 / 5, data.getPerson().getTotalScore());
         assertEquals(100, data.getPerson().getGoldCount());
     }
 

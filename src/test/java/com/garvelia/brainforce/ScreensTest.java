@@ -20,6 +20,7 @@ import android.widget.Button;
 import android.widget.ListView;
 import android.widget.TextView;
 
+import com.garvelia.brainforce.Adapter.CustomListViewAdapter;
 import com.garvelia.brainforce.Views.MainView;
 import com.garvelia.brainforce.Views.MapView;
 import com.garvelia.brainforce.Views.PlayView;
@@ -91,6 +92,16 @@ public class ScreensTest {
         assertEquals("Level 2", ((TextView) row.findViewById(R.id.sectionNameTextViewId)).getText().toString());
         assertFalse(shadowOf((View) row.findViewById(R.id.squareView1)).getAnimations().isEmpty());
         assertTrue(data(map).getEye(7).isOpen());
+
+        // Eye 8, square two of level 2, is the square that opens, not square one of level 3.
+        CustomListViewAdapter adapter = (CustomListViewAdapter) list.getAdapter();
+        View level2 = adapter.getView(1, null, list);
+        View level3 = adapter.getView(2, null, list);
+        adapter.showOpenButton(8);
+        View square = level2.findViewById(R.id.squareView2);
+        assertFalse(shadowOf(square).getAnimations().isEmpty());
+        assertEquals(R.drawable.text_pink, shadowOf(square.getBackground()).getCreatedFromResId());
+        assertTrue(shadowOf((View) level3.findViewById(R.id.squareView1)).getAnimations().isEmpty());
     }
 
     @Test

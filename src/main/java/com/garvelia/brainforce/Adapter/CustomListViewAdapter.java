@@ -4,6 +4,7 @@ import android.annotation.SuppressLint;
 import android.content.Context;
 import android.content.Intent;
 import android.support.v7.widget.GridLayout;
+import android.util.SparseArray;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -36,7 +37,7 @@ public class CustomListViewAdapter extends ArrayAdapter<Level> {
 
     /**
      * These fields hold the views of the row bound most recently. Every getView call overwrites
-     * them, and showOpenButton acts on whatever they point to at that moment.
+     * them.
      */
     private SquareButton squareButton1;
     private SquareButton squareButton2;
@@ -59,6 +60,11 @@ public class CustomListViewAdapter extends ArrayAdapter<Level> {
     private int lockBackgroundId;
     private int backgroundTextId;
     private int lockId;
+
+    /**
+     * The square of each eye in the row that showed it last, by eye id, for showOpenButton.
+     */
+    private final SparseArray<SquareButton> eyeButtons = new SparseArray<>();
 
     private boolean isBlockOpen;
 
@@ -246,6 +252,11 @@ public class CustomListViewAdapter extends ArrayAdapter<Level> {
             }
         });
 
+        SquareButton[] squareButtons = {squareButton1, squareButton2, squareButton3, squareButton4, squareButton5, squareButton6};
+        for (int i = 0; i < eyeList.size() && i < squareButtons.length; i++) {
+            eyeButtons.put(eyeList.get(i).getId(), squareButtons[i]);
+        }
+
         // Each case falls through so every square up to the list size is styled
         switch (eyeList.size()){
 
@@ -327,15 +338,16 @@ public class CustomListViewAdapter extends ArrayAdapter<Level> {
 
 
     /**
-     * Restyles and animates only squareButton1 of the most recently bound row, whatever eyeId is.
-     * eyeId only selects the Eye row marked open. Call this only after getView has run once;
-     * before that squareButton1 is null.
+     * Restyles the square of eyeId in its level's map_color and animates it, and marks that Eye
+     * open. Call this only after getView has bound the eye's row; before that it has no square.
      */
     public void showOpenButton(int eyeId) {
         animAppear = AnimationUtils.loadAnimation(context, R.anim.appear);
 
-        squareButton1.setBackgroundResource(backgroundTextId);
-        squareButton1.startAnimation(animAppear);
+        SquareButton openButton = eyeButtons.get(eyeId);
+        String textBackground = transaction.getLevel(transaction.getEye(eyeId).getLevelId()).getMapColor();
+        openButton.setBackgroundResource(context.getResources().getIdentifier(textBackground, "drawable", context.getPackageName()));
+        openButton.startAnimation(animAppear);
 
         transaction.updateEyeIsOpen(String.valueOf(eyeId), true);
     }

@@ -40,9 +40,9 @@ public class MapView extends AppCompatActivity {
             while (levels.get(levelPosition).getId() != levelId) levelPosition++;
             final int position = levelPosition;
 
-            // showOpenButton acts on the row bound last, the lowest one on screen. Once the rows
-            // are measured, the rows above the level's row fill the screen down to it, and all are
-            // bound again from the top, so that the level's row comes last.
+            // showOpenButton acts on the eye's square in the row that showed it last. Once the
+            // rows are measured, the rows above the level's row fill the screen down to it, and
+            // all are bound again from the top, so that the level's row is on screen and bound.
             listView.post(new Runnable() {
                 public void run() {
                     int rowHeight = listView.getChildAt(0).getHeight();

@@ -447,11 +447,11 @@ public class PlayView extends AppCompatActivity implements RewardedVideoAdListen
                         // 100 and clueCount 2 give 200 + 100 * 8 / 10 = 280. Ten or more clues add
                         // nothing or subtract.
                         totalScore = totalScore + (score * (10 - clueCount) / 10);
-                        // The error penalty scales the whole running total, not only the score
-                        // just added. The factor is (5 - min(errorCount / 2, 3)) / 5, with integer
-                        // division. Continuing the example, errorCount 4 gives 280 * 3 / 5 = 168,
-                        // and errorCount 7 or more gives 280 * 2 / 5 = 112.
-                        totalScore = totalScore * (5 - ((eye.getErrorCount() <= 6) ? eye.getErrorCount()/2 : 3)) / 5;
+                        // The error penalty scales only the score just added, not the saved
+                        // total. The factor is (5 - min(errorCount / 2, 3)) / 5, with integer
+                        // division. Continuing the example, errorCount 4 gives 200 + 80 * 3 / 5 =
+                        // 248, and errorCount 7 or more gives 200 + 80 * 2 / 5 = 232.
+                        totalScore = firstScore + (totalScore - firstScore) * (5 - ((eye.getErrorCount() <= 6) ? eye.getErrorCount()/2 : 3)) / 5;
 
                         transaction.updateScore("1", totalScore);
                         transaction.updateEyeCompleted(String.valueOf(eye.getId()), true);
@@ -1365,9 +1365,9 @@ public class PlayView extends AppCompatActivity implements RewardedVideoAdListen
     }
 
     /**
-     * Advances only while a next eye exists. It saves the person's new level and eye and unlocks
-     * that eye. After the final eye, eye stays the same and only the eyeId field moves past the
-     * end.
+     * Advances only while a next eye exists. It saves the person's new level and eye, unless the
+     * person is already further on, and unlocks that eye. After the final eye, eye stays the same
+     * and only the eyeId field moves past the end.
      */
     public void updateLevelAndEye(){ //Moving to New Level and Eye
         eyeId = eye.getId() + 1;
@@ -1376,7 +1376,7 @@ public class PlayView extends AppCompatActivity implements RewardedVideoAdListen
         if (eyeId <= transaction.getLastEye().getId()){
             eye = transaction.getEye(eyeId);
             level = transaction.getLevel(eye.getLevelId());
-            transaction.updatePersonLevelEye(String.valueOf(person.getId()), eye.getLevelId(), eyeId);
+            if (eyeId > person.getEyeId()) transaction.updatePersonLevelEye(String.valueOf(person.getId()), eye.getLevelId(), eyeId);
             transaction.updateEyeLock(String.valueOf(eye.getId()), "1");
         }
     }
