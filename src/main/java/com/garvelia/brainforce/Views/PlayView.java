@@ -389,25 +389,15 @@ public class PlayView extends AppCompatActivity implements RewardedVideoAdListen
         sendButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                Boolean teyit11 = btn11.isChecked();
-                Boolean teyit12 = btn12.isChecked();
-                Boolean teyit13 = btn13.isChecked();
-                Boolean teyit21 = btn21.isChecked();
-                Boolean teyit22 = btn22.isChecked();
-                Boolean teyit23 = btn23.isChecked();
-                Boolean teyit31 = btn31.isChecked();
-                Boolean teyit32 = btn32.isChecked();
-                Boolean teyit33 = btn33.isChecked();
-
-                if (teyit11.booleanValue() == buttonSquare.isB11() &&
-                        teyit12.booleanValue() == buttonSquare.isB12() &&
-                        teyit13.booleanValue() == buttonSquare.isB13() &&
-                        teyit21.booleanValue() == buttonSquare.isB21() &&
-                        teyit22.booleanValue() == buttonSquare.isB22() &&
-                        teyit23.booleanValue() == buttonSquare.isB23() &&
-                        teyit31.booleanValue() == buttonSquare.isB31() &&
-                        teyit32.booleanValue() == buttonSquare.isB32() &&
-                        teyit33.booleanValue() == buttonSquare.isB33()) {
+                if (btn11.isChecked() == buttonSquare.isB11() &&
+                        btn12.isChecked() == buttonSquare.isB12() &&
+                        btn13.isChecked() == buttonSquare.isB13() &&
+                        btn21.isChecked() == buttonSquare.isB21() &&
+                        btn22.isChecked() == buttonSquare.isB22() &&
+                        btn23.isChecked() == buttonSquare.isB23() &&
+                        btn31.isChecked() == buttonSquare.isB31() &&
+                        btn32.isChecked() == buttonSquare.isB32() &&
+                        btn33.isChecked() == buttonSquare.isB33()) {
 
                     lockAllButtons();
 
