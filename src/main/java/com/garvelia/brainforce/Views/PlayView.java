@@ -573,7 +573,7 @@ public class PlayView extends AppCompatActivity implements RewardedVideoAdListen
         clueButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                List clueList = new ArrayList();
+                List<String> clueList = new ArrayList<>();
 
                 // A cell is a clue candidate only if it is not yet revealed and its answer is
                 // unchecked. A clue therefore always tells the player that a cell must stay off.
@@ -618,8 +618,8 @@ public class PlayView extends AppCompatActivity implements RewardedVideoAdListen
 
                         //Take a random cell from the candidate list
                         Random rnd = new Random();
-                        int clueIndis = rnd.nextInt(clueList.size());
-                        String clue = (String) clueList.get(clueIndis);
+                        int clueIndex = rnd.nextInt(clueList.size());
+                        String clue = clueList.get(clueIndex);
 
                         //Mark the clue cell as shown
                         transaction.showClue(String.valueOf(clueSquare.getId()), clue, true);
