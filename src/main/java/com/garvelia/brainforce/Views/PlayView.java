@@ -50,7 +50,7 @@ public class PlayView extends AppCompatActivity implements RewardedVideoAdListen
 
     private boolean isClue;
 
-    private boolean isAdvertisiment;
+    private boolean isRewarded;
 
     private TextView levelText;
 
@@ -626,7 +626,7 @@ public class PlayView extends AppCompatActivity implements RewardedVideoAdListen
 
                         // The revealed cell is unchecked so that it matches its false answer in
                         // the send comparison after it is hidden.
-                        buttonSetCheckable(clue);
+                        uncheckButton(clue);
 
                         firstGold = transaction.getPerson().goldCount;
                         totalGold = firstGold - clueCost;
@@ -1064,7 +1064,7 @@ public class PlayView extends AppCompatActivity implements RewardedVideoAdListen
     /**
      * Only unchecks the named cell. An unknown keyword changes nothing.
      */
-    public void buttonSetCheckable(String keyword) {
+    public void uncheckButton(String keyword) {
 
         switch (keyword) {
             case "B11":
@@ -1552,7 +1552,7 @@ public class PlayView extends AppCompatActivity implements RewardedVideoAdListen
 
     @Override
     public void onRewarded(RewardItem reward) {
-        isAdvertisiment = true;
+        isRewarded = true;
     }
 
     @Override
@@ -1565,7 +1565,7 @@ public class PlayView extends AppCompatActivity implements RewardedVideoAdListen
      */
     @Override
     public void onRewardedVideoAdClosed() {
-        if (isAdvertisiment) {
+        if (isRewarded) {
             new Handler().postDelayed(new Runnable() {
                 public void run() {
                     int newGoldCount = transaction.getPerson().getGoldCount() + 100;
@@ -1587,7 +1587,7 @@ public class PlayView extends AppCompatActivity implements RewardedVideoAdListen
                         }
                     }, 1000);
 
-                    isAdvertisiment = false;
+                    isRewarded = false;
                     advertisementButton.setVisibility(View.INVISIBLE);
                     loadRewardedVideoAd();
                 }
@@ -1596,7 +1596,7 @@ public class PlayView extends AppCompatActivity implements RewardedVideoAdListen
 
         // This runs on every close, rewarded or not. The button is hidden and a new video is
         // requested, and onRewardedVideoAdLoaded shows the button again.
-        isAdvertisiment = false;
+        isRewarded = false;
         advertisementButton.setVisibility(View.INVISIBLE);
         loadRewardedVideoAd();
 
