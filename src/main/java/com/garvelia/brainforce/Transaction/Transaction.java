@@ -242,10 +242,10 @@ public class Transaction {
         int mTotalScore= cursor.getInt(1);
         int mMyIq= cursor.getInt(2);
         int mGoldCount= cursor.getInt(3);
-        int mLevelCount= cursor.getInt(4);
-        int mEyeCount= cursor.getInt(5);
+        int mLevelId= cursor.getInt(4);
+        int mEyeId= cursor.getInt(5);
 
-        Person person= new Person(mId,mTotalScore,mMyIq,mGoldCount,mLevelCount,mEyeCount);
+        Person person= new Person(mId,mTotalScore,mMyIq,mGoldCount,mLevelId,mEyeId);
         cursor.close();
         return person;
 
@@ -565,13 +565,13 @@ public class Transaction {
     }
     /**
      * card is used directly as the column name, so it must be one of b11 to b33. The row is
-     * matched on id, and the argument named name carries that id.
+     * matched on id.
      */
-    public void showClue(String name,String card,boolean status){
+    public void showClue(String id,String card,boolean status){
         ContentValues data= new ContentValues();
         data.put(card,status);
         String where= "id = ?";
-        sqLiteDatabase.update("SQUARE",data,where,new String[]{name});
+        sqLiteDatabase.update("SQUARE",data,where,new String[]{id});
     }
     /**
      * This sets the stored gold count to the given value. Any arithmetic happens in the caller.
