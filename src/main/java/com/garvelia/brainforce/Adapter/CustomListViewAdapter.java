@@ -72,9 +72,9 @@ public class CustomListViewAdapter extends ArrayAdapter<Level> {
     private View view2;
 
     /**
-     * A myServiceId of zero or below falls back to Eye id 1.
+     * An eyeId of zero or below falls back to Eye id 1.
      */
-    public CustomListViewAdapter(Context context, int resource, List<Level> levelList, int myServiceId, boolean isOpen) {
+    public CustomListViewAdapter(Context context, int resource, List<Level> levelList, int eyeId, boolean isOpen) {
         super(context, resource, levelList);
         this.context = context;
         this.levelList = levelList;
@@ -82,7 +82,7 @@ public class CustomListViewAdapter extends ArrayAdapter<Level> {
 
         transaction = Transaction.getInstance(context);
 
-        eye = transaction.getEye(myServiceId > 0 ? myServiceId : 1);
+        eye = transaction.getEye(eyeId > 0 ? eyeId : 1);
 
 
     }
